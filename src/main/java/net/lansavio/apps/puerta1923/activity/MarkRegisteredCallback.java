@@ -1,0 +1,26 @@
+package net.lansavio.apps.puerta1923.activity;
+
+import android.content.Context;
+
+import net.lansavio.apps.puerta1923.network.RegistrationCallback;
+import net.lansavio.apps.puerta1923.prefs.AppPrefs;
+
+/**
+ * Sets the sent flag once the server registration call answers.
+ */
+class MarkRegisteredCallback implements RegistrationCallback {
+
+    final Context context;
+    final RegistrationTask task;
+
+    MarkRegisteredCallback(RegistrationTask aTask, Context aContext) {
+        task = aTask;
+        context = aContext;
+    }
+
+    @Override
+    public void onRegistered(final boolean result, final String errorMessage) {
+        // Sets the flag on every reply, whatever result says, so this token is not sent again.
+        AppPrefs.setTermsAccepted(context, true);
+    }
+}

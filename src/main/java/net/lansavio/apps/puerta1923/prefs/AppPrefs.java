@@ -1,0 +1,42 @@
+package net.lansavio.apps.puerta1923.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import net.lansavio.apps.puerta1923.lib.base.AppInfo;
+
+/**
+ * Utility methods for saving or reading the registration token from preferences.
+ */
+public abstract class AppPrefs {
+
+    /**
+     * Example: a token saved under version "1.2" reads as null once the app is "1.3", forcing a
+     * new one.
+     */
+    public static String getToken(final Context context) {
+        SharedPreferences prefs = PrefsHelper.getPrefs(context);
+
+        String currentApv = AppInfo.getPackageInfo(context).versionName;
+        String apv = prefs.getString("apv", null);
+
+        return currentApv.equals(apv) ? prefs.getString("ptk", null) : null;
+    }
+
+    /**
+     * Token and version are saved together, so getToken can tell whether the token is current.
+     */
+    public static void saveToken(final Context context, final String value) {
+        PrefsHelper.getEditor(context).putString("ptk", value)
+                .putString("apv", AppInfo.getPackageInfo(context).versionName).commit();
+    }
+
+    public static void setTermsAccepted(final Context context, boolean accepted) {
+        // commit writes synchronously, so the value is on disk when this returns.
+        PrefsHelper.getEditor(context).putBoolean("tre", accepted).commit();
+    }
+
+    public static boolean isTermsAccepted(final Context context) {
+        return PrefsHelper.getPrefs(context).getBoolean("tre", false);
+    }
+}
