@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 import net.lansavio.apps.puerta1923.lib.util.WebViewUtil;
 
 /**
- * Reports WebView loads to the page script and keeps the owner's twitterPageLoaded flag in step
+ * Reports WebView loads to the page script and keeps the owner's loaded flag in step
  * with the page.
  */
 class AppWebViewClient extends WebViewClient {
@@ -51,7 +51,7 @@ class AppWebViewClient extends WebViewClient {
 			// Uses the same exact URL match as onPageFinished, so both ends of the flag apply to
 			// the same page.
 			if ("https://twitter.com/".equals(url)) {
-                owner.twitterPageLoaded = true;
+                owner.loaded = true;
                 owner.updateLoading();
 			}
 		}

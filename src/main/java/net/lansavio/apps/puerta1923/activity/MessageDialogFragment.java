@@ -21,7 +21,7 @@ public class MessageDialogFragment extends DialogFragment {
 		Bundle args = new Bundle();
 		// The key "mensaje" must match the one read in onCreateDialog.
 		args.putString("mensaje", message);
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 

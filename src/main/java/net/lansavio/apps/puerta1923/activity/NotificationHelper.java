@@ -47,14 +47,14 @@ public class NotificationHelper {
             // Android reads this as a pause then alternating on/off times in ms: wait 10, then
             // 401, 400, 401, 400, 401.
             builder.setVibrate(new long[]{10, 601-200, 600-200, 601-200, 600-200, 601-200});
-            builder.a(true);
+            builder.setAutoCancel(true);
             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-            builder.a(title);
-            builder.b(text);
-            builder.a(R.drawable.ic_launcher);
-            builder.a(intent);
-            builder.b(true);
-            Notification noti = builder.a();
+            builder.setContentTitle(title);
+            builder.setContentText(text);
+            builder.setSmallIcon(R.drawable.ic_launcher);
+            builder.setContentIntent(intent);
+            builder.setOnlyAlertOnce(true);
+            Notification noti = builder.build();
             NotificationManager notificationManager =
                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // A fixed id means each new message replaces the previous one, so at most one is
@@ -89,7 +89,7 @@ public class NotificationHelper {
             if (GooglePlayServicesUtil.isUserRecoverableError(resultCode)) {
                 // For a fixable error the user gets a dialog with request code 1 and registration
                 // waits for a later call.
-                GooglePlayServicesUtil.a(resultCode, activity, 1, new CancelListener(this));
+                GooglePlayServicesUtil.showErrorDialogFragment(resultCode, activity, 1, new CancelListener(this));
             }
             options = false;
         }

@@ -30,7 +30,7 @@ class RegistrationTask extends Callback {
 
         if (registrationId == null) {
             try {
-                registrationId = com.google.android.gms.b.a.a(context).a("YOUR_GCM_SENDER_ID");
+                registrationId = com.google.android.gms.gcm.GoogleCloudMessaging.getInstance(context).register("YOUR_GCM_SENDER_ID");
 
                 // a new token still has to be sent to the server
                 AppPrefs.setTermsAccepted(context, false);

@@ -4,7 +4,7 @@ import net.lansavio.apps.puerta1923.R;
 import net.lansavio.apps.puerta1923.lib.ui.AnimationUtil;
 
 /**
- * Fade-in step of the reveal, posted as a Runnable so it can run after a delay.
+ * Last step of closing the timeline, posted as a Runnable so it can run after the slide-out.
  */
 class RevealRunnable implements Runnable {
 
@@ -16,9 +16,10 @@ class RevealRunnable implements Runnable {
 
         @Override
         public void run() {
-            // The flag is cleared before updateLoading so that call sees the reveal as finished.
-            owner.revealing = false;
-            AnimationUtil.show(owner.content, R.anim.fade_in_rise, null);
+            // open is cleared before updateLoading so that call sees the timeline as closed; the open
+            // button comes back.
+            owner.open = false;
+            AnimationUtil.show(owner.openButton, R.anim.fade_in_rise, null);
             owner.updateLoading();
         }
     }

@@ -12,13 +12,13 @@ public class DeviceRegistrar {
 
 	public static void registerDevice(Context context, String tkn, RegistrationCallback callback) {
 		JSONObject json = HttpUtil.get("http://registry.example/save.php")
-				.add("act", "save_data")
-				.add("tkn", tkn)
-				.add("device_brand", Build.MANUFACTURER)
-				.add("device_model", Build.MODEL)
-				.add("device_os", "android")
-				.add("device_os_version", Build.VERSION.SDK_INT)
-				.build();
+				.param("act", "save_data")
+				.param("tkn", tkn)
+				.param("device_brand", Build.MANUFACTURER)
+				.param("device_model", Build.MODEL)
+				.param("device_os", "android")
+				.param("device_os_version", Build.VERSION.SDK_INT)
+				.execute();
 		boolean success = true;
 		String code = null;
 		JSONObject status = json.optJSONObject("status");

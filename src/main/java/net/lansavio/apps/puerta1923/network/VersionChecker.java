@@ -15,8 +15,8 @@ public class VersionChecker {
 		PackageInfo pinfo = AppInfo.getPackageInfo(context);
 		assert pinfo != null;
 		String version = pinfo.versionName;
-		JSONObject data = HttpUtil.get("http://support.example/servicios/test/apps/admin/scriptcontrol").add("tipo", "AND")
-				.add("version", version).add("idioma", context.getString(R.string.idioma)).build();
+		JSONObject data = HttpUtil.get("http://support.example/servicios/test/apps/admin/scriptcontrol").param("tipo", "AND")
+				.param("version", version).param("idioma", context.getString(R.string.idioma)).execute();
 		ServerResponse response = new ServerResponse(context, data);
 		String status = response.status;
 		boolean twitter = true;

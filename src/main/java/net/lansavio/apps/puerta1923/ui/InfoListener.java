@@ -2,7 +2,7 @@ package net.lansavio.apps.puerta1923.ui;
 
 import android.media.MediaPlayer;
 
-import net.lansavio.apps.puerta1923.util.app.DebugLog;
+import net.lansavio.apps.puerta1923.lib.base.Logger;
 
 /**
  * Turns media info events into callbacks and shares the buffering flag with PollTask.
@@ -41,7 +41,7 @@ class InfoListener implements MediaPlayer.OnInfoListener {
             break;
 
         default:
-            DebugLog.error(true, "onInfo: unknown");
+            Logger.error(true, "onInfo: unknown");
         }
 
         // Every code counts as handled, unknown ones included.
