@@ -103,7 +103,11 @@ public class AInitStreamingTest {
 	}
 
 	@Test
-	public void noServerShowsTheServerError() throws Exception {
+	public void errorAnswersShowTheServersTextElseItsOwn() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = null;
+		assertEquals("Petición no válida. Falta la versión.", text(launch(settings()), R.id.text1));
+
 		AppServers.stop();
 		AInitStreaming activity = Robolectric.buildActivity(AInitStreaming.class).setup().get();
 		answered();

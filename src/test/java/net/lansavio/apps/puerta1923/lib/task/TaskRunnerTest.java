@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskRunnerTest {
@@ -51,8 +52,15 @@ public class TaskRunnerTest {
 	}
 
 	@Test
-	public void theResultReachesOnlyTheStillAttachedActivity() throws Exception {
+	public void tasksNeedAnAttachedActivityAndTheirResultReachesItOnlyWhileAttached() throws Exception {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		ReflectionHelpers.setStaticField(TaskRunner.class, "instance", null);
+		try {
+			new Task(activity);
+			fail();
+		} catch (RuntimeException e) {
+			assertTrue(e.getCause() instanceof MissingContextException);
+		}
 		TaskRunner.attach(activity);
 		assertSame(activity, run(activity, false));
 		assertNull(run(activity, true));
