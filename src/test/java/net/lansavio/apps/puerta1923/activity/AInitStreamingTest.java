@@ -98,7 +98,7 @@ public class AInitStreamingTest {
 		assertEquals("Puerta 1923", text(activity, R.id.text1));
 		assertEquals("Próxima emisión en directo", text(activity, R.id.text2));
 		assertEquals("Conéctate para verla", text(activity, R.id.text3));
-		assertEquals("20/12/2026 20:00", text(activity, R.id.text4));
+		assertEquals("01/05/2099 20:00", text(activity, R.id.text4));
 		assertFalse(shown(activity.findViewById(R.id.videoView)));
 	}
 

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.ShadowWebView;
 
 import net.lansavio.apps.puerta1923.R;
+import stubserver.AppServers;
 
 /**
  * Starts the app in its host, as from the home screen, against the servers' stand-in with
@@ -28,7 +29,7 @@ public class Launch {
 
 	@Test
 	public void run() throws Exception {
-		AInitStreaming activity = Screen.launch(Screen.settings());
+		AInitStreaming activity = Screen.launch(AppServers.settings("stubs/server/settings.properties"));
 		for (int id : new int[] { R.id.text1, R.id.text2, R.id.text3, R.id.text4 }) {
 			String text = Screen.text(activity, id);
 			if (text != null && !text.isEmpty()) {
