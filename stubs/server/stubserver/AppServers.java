@@ -48,9 +48,11 @@ public class AppServers {
 		}
 	}
 
-	public static Properties settings(String file) throws IOException {
+	/** Reads stubs/server/settings.properties from the project's folder. */
+	public static Properties settings() throws IOException {
 		Properties settings = new Properties();
-		try (InputStreamReader in = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
+		try (InputStreamReader in = new InputStreamReader(new FileInputStream("stubs/server/settings.properties"),
+				StandardCharsets.UTF_8)) {
 			settings.load(in);
 		}
 		return settings;

@@ -29,7 +29,7 @@ public class Launch {
 
 	@Test
 	public void run() throws Exception {
-		AInitStreaming activity = Screen.launch(AppServers.settings("stubs/server/settings.properties"));
+		AInitStreaming activity = Screen.launch(AppServers.settings());
 		for (int id : new int[] { R.id.text1, R.id.text2, R.id.text3, R.id.text4 }) {
 			String text = Screen.text(activity, id);
 			if (text != null && !text.isEmpty()) {

@@ -26,7 +26,7 @@ final class Screen {
 
 	/** The settings file with the next broadcast fixed at a later date. */
 	static Properties settings() throws IOException {
-		Properties settings = AppServers.settings("stubs/server/settings.properties");
+		Properties settings = AppServers.settings();
 		settings.setProperty("start", "2099-05-01T20:00");
 		settings.setProperty("end", "2099-05-01T22:00");
 		return settings;

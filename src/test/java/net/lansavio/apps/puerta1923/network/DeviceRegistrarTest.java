@@ -28,7 +28,7 @@ public class DeviceRegistrarTest {
 
 	@After
 	public void serveAgain() throws Exception {
-		AppServers.serve(AppServers.settings("stubs/server/settings.properties"));
+		AppServers.serve(AppServers.settings());
 	}
 
 	@Test

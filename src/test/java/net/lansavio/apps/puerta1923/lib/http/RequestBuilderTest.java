@@ -15,7 +15,7 @@ public class RequestBuilderTest {
 
 	@Test
 	public void queryIsEncodedLeavesNullsOutAndNeedsParameters() throws Exception {
-		AppServers server = AppServers.serve(AppServers.settings("stubs/server/settings.properties"));
+		AppServers server = AppServers.serve(AppServers.settings());
 		HttpUtil.get("http://registry.example/save.php").param("act", "save_data").param("tkn", "a b&ñ=")
 				.param("device_model", null).param("device_os_version", 35).execute();
 		Map<String, String> device = server.devices.get("a b&ñ=");
@@ -28,7 +28,7 @@ public class RequestBuilderTest {
 
 	@Test
 	public void failedOrNonJsonAnswersGiveAnEmptyObject() throws Exception {
-		AppServers.serve(AppServers.settings("stubs/server/settings.properties"));
+		AppServers.serve(AppServers.settings());
 		assertEquals(0, HttpUtil.get("http://support.example/no-existe").execute().length());
 		assertEquals(0, HttpUtil.get("http://localhost:1/").execute().length());
 	}
