@@ -190,6 +190,7 @@ public class AInitStreaming extends FragmentActivity implements FragmentFactory,
 		// Once stopped, resuming relaunches the activity.
 		if (streamingState.stopped) {
 			openMain();
+			return;
 		}
 		boolean connected = BaseConnectionReceiver.isConnected(this);
 		if (!connected) {

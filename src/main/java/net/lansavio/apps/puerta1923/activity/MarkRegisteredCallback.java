@@ -20,7 +20,7 @@ class MarkRegisteredCallback implements RegistrationCallback {
 
     @Override
     public void onRegistered(final boolean result, final String errorMessage) {
-        // Sets the flag on every reply, whatever result says, so this token is not sent again.
-        AppPrefs.setTermsAccepted(context, true);
+        // Set only when the server took the token; after a failure it is sent again.
+        AppPrefs.setTermsAccepted(context, result);
     }
 }

@@ -78,6 +78,7 @@ public class TwitterView implements OnSizeListener {
 			Scanner scanner = new Scanner(rawResource);
 			// The \A delimiter makes next() return the whole resource as one token.
 			String source = scanner.useDelimiter("\\A").next();
+			scanner.close();
 			// The template takes width, height and language in that order; for example, "%dx%d %s"
 			// with 320, 480 and en gives "320x480 en".
 			html = String.format(source, width, height, activity.getString(R.string.lang));

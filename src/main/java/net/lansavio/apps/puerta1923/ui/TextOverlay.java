@@ -84,6 +84,7 @@ public class TextOverlay {
         AnimationUtil.hide(title, R.anim.fade_out_sink, null);
         AnimationUtil.hide(subtitle, R.anim.fade_out_sink, null);
         AnimationUtil.hide(detailText, R.anim.fade_out_sink, null);
+        AnimationUtil.hide(footerText, R.anim.fade_out_sink, null);
         ViewUtils.requestLayout(title);
     }
 

@@ -42,6 +42,7 @@ public class VideoPlayer {
 
     public void play() {
         videoView.start();
+        playing = true;
         startPolling();
     }
 
@@ -59,7 +60,7 @@ public class VideoPlayer {
             videoView.stopPlayback();
         }
 
-        // playing becomes false only when polling was running; after that play does not restart
+        // playing becomes false only when polling was running; play sets it again and restarts
         // polling.
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowVideoView;
 
 import net.lansavio.apps.puerta1923.R;
+import net.lansavio.apps.puerta1923.network.DeviceRegistrar;
 import net.lansavio.apps.puerta1923.prefs.AppPrefs;
 import stubserver.AppServers;
 
@@ -157,11 +158,18 @@ public class AInitStreamingTest {
 	}
 
 	@Test
-	public void resumingAfterStopRelaunchesAndTheUpdateUrlSurvivesRecreation() throws Exception {
+	public void resumingAfterStopRelaunchesOnceAndTheUpdateUrlSurvivesRecreation() throws Exception {
+		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = manager.getActiveNetworkInfo();
+		shadowOf(manager).setActiveNetworkInfo(null);
 		ActivityController<AInitStreaming> controller = start(settings(), null);
 		answered();
-		controller.pause().stop().restart().start().resume();
+		controller.pause().stop().restart();
+		shadowOf(manager).setActiveNetworkInfo(network);
+		controller.start().resume();
 		assertRelaunched(controller.get());
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
 
 		Properties settings = settings();
 		settings.setProperty("version", "1.1");
@@ -194,6 +202,14 @@ public class AInitStreamingTest {
 		assertEquals(String.valueOf(Build.VERSION.SDK_INT), device.get("device_os_version"));
 		assertEquals(Build.MODEL, device.get("device_model"));
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	@Test
+	public void aRefusedRegistrationLeavesTheTokenUnsent() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		AppServers.serve(settings());
+		DeviceRegistrar.registerDevice(app, null, new MarkRegisteredCallback(null, app));
+		assertFalse(AppPrefs.isTermsAccepted(app));
 	}
 
 	@Test

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +35,7 @@ public class TextOverlayTest {
 	}
 
 	@Test
-	public void textsGoToTheirAreasAndTheTitleClearsTheRest() {
+	public void textsGoToTheirAreasTheTitleClearsTheRestAndHidingTakesAllFour() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		activity.setContentView(R.layout.act_video);
 		overlay = new TextOverlay(activity.findViewById(R.id.contenedor));
@@ -50,6 +52,14 @@ public class TextOverlayTest {
 		for (TextView cleared : new TextView[] { overlay.subtitle, overlay.detailText, overlay.footerText }) {
 			assertEquals(View.INVISIBLE, cleared.getVisibility());
 			assertEquals("", cleared.getText().toString());
+		}
+
+		overlay.showTexts("uno", "dos", "tres", "cuatro");
+		shadowOf(Looper.getMainLooper()).idle();
+		overlay.hideTexts();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+		for (TextView hidden : new TextView[] { overlay.title, overlay.subtitle, overlay.detailText, overlay.footerText }) {
+			assertEquals(View.INVISIBLE, hidden.getVisibility());
 		}
 	}
 }

@@ -51,7 +51,7 @@ public class VideoPlayerTest {
 	}
 
 	@Test
-	public void pollingStartsOneStallPerStillPositionAndEndsItWhenItMoves() {
+	public void pollingStartsOneStallPerStillPositionEndsItWhenItMovesAndStopsUntilPlayedAgain() {
 		player.play();
 		shadowOf(Looper.getMainLooper()).runOneTask();
 		shadowOf(Looper.getMainLooper()).runOneTask();
@@ -61,5 +61,7 @@ public class VideoPlayerTest {
 		assertEquals(1, ended);
 		player.stop();
 		assertEquals(0, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis());
+		player.play();
+		assertNotEquals(0, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis());
 	}
 }

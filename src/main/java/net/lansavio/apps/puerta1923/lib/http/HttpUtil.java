@@ -48,9 +48,8 @@ public abstract class HttpUtil {
 				post.setEntity(entity);
 			request = post;
 		}
+		HttpClient client = new DefaultHttpClient();
 		try {
-			HttpClient client = new DefaultHttpClient();
-			client.execute(request, new NullResponseHandler());
 			String responseBody = EntityUtils.toString(client.execute(request).getEntity());
 			// Throws JSONException, caught below, if the body is not a JSON object.
 			JSONObject response = new JSONObject(responseBody);
@@ -67,6 +66,9 @@ public abstract class HttpUtil {
 		}
 		catch (JSONException e) {
 			e.printStackTrace();
+		}
+		finally {
+			client.getConnectionManager().shutdown();
 		}
 		// Every caught failure ends here, so callers always get a JSONObject, never null; it is
 		// empty on failure.

@@ -2,7 +2,11 @@ package net.lansavio.apps.puerta1923.lib.http;
 
 import static org.junit.Assert.*;
 
+import java.net.InetSocketAddress;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,5 +35,20 @@ public class RequestBuilderTest {
 		AppServers.serve(AppServers.settings());
 		assertEquals(0, HttpUtil.get("http://support.example/no-existe").execute().length());
 		assertEquals(0, HttpUtil.get("http://localhost:1/").execute().length());
+	}
+
+	@Test
+	public void eachRequestIsSentOnce() throws Exception {
+		AtomicInteger requests = new AtomicInteger();
+		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+		server.createContext("/", exchange -> {
+			requests.incrementAndGet();
+			exchange.sendResponseHeaders(200, -1);
+			exchange.close();
+		});
+		server.start();
+		HttpUtil.get("http://localhost:" + server.getAddress().getPort() + "/").execute();
+		server.stop(0);
+		assertEquals(1, requests.get());
 	}
 }
