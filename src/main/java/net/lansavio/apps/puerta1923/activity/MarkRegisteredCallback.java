@@ -21,6 +21,6 @@ class MarkRegisteredCallback implements RegistrationCallback {
     @Override
     public void onRegistered(final boolean result, final String errorMessage) {
         // Set only when the server took the token; after a failure it is sent again.
-        AppPrefs.setTermsAccepted(context, result);
+        AppPrefs.setTokenSent(context, result);
     }
 }

@@ -33,7 +33,7 @@ class RegistrationTask extends Callback {
                 registrationId = com.google.android.gms.gcm.GoogleCloudMessaging.getInstance(context).register("YOUR_GCM_SENDER_ID");
 
                 // a new token still has to be sent to the server
-                AppPrefs.setTermsAccepted(context, false);
+                AppPrefs.setTokenSent(context, false);
 
             } catch (IOException ex) {
                 ex.printStackTrace();
@@ -45,7 +45,7 @@ class RegistrationTask extends Callback {
         }
 
         // Sent only with a token and while the sent flag is still false.
-        if (registrationId != null && !AppPrefs.isTermsAccepted(context)) {
+        if (registrationId != null && !AppPrefs.isTokenSent(context)) {
             DeviceRegistrar.registerDevice(context, registrationId, new MarkRegisteredCallback(this, context));
         }
     }

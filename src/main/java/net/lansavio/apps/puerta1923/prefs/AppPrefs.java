@@ -17,10 +17,10 @@ public abstract class AppPrefs {
     public static String getToken(final Context context) {
         SharedPreferences prefs = PrefsHelper.getPrefs(context);
 
-        String currentApv = AppInfo.getPackageInfo(context).versionName;
-        String apv = prefs.getString("apv", null);
+        String currentVersion = AppInfo.getPackageInfo(context).versionName;
+        String savedVersion = prefs.getString("apv", null);
 
-        return currentApv.equals(apv) ? prefs.getString("ptk", null) : null;
+        return currentVersion.equals(savedVersion) ? prefs.getString("ptk", null) : null;
     }
 
     /**
@@ -31,12 +31,12 @@ public abstract class AppPrefs {
                 .putString("apv", AppInfo.getPackageInfo(context).versionName).commit();
     }
 
-    public static void setTermsAccepted(final Context context, boolean accepted) {
+    public static void setTokenSent(final Context context, boolean sent) {
         // commit writes synchronously, so the value is on disk when this returns.
-        PrefsHelper.getEditor(context).putBoolean("tre", accepted).commit();
+        PrefsHelper.getEditor(context).putBoolean("tre", sent).commit();
     }
 
-    public static boolean isTermsAccepted(final Context context) {
+    public static boolean isTokenSent(final Context context) {
         return PrefsHelper.getPrefs(context).getBoolean("tre", false);
     }
 }

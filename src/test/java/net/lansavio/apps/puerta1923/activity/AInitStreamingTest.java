@@ -194,7 +194,7 @@ public class AInitStreamingTest {
 		shadowOf(app.getPackageManager()).installPackage(playServices);
 		AppServers server = AppServers.serve(settings());
 		launch(settings());
-		for (int i = 0; i < 200 && !AppPrefs.isTermsAccepted(app); i++) {
+		for (int i = 0; i < 200 && !AppPrefs.isTokenSent(app); i++) {
 			Thread.sleep(50);
 		}
 		Map<String, String> device = server.devices.get(AppPrefs.getToken(app));
@@ -209,7 +209,7 @@ public class AInitStreamingTest {
 		Application app = RuntimeEnvironment.getApplication();
 		AppServers.serve(settings());
 		DeviceRegistrar.registerDevice(app, null, new MarkRegisteredCallback(null, app));
-		assertFalse(AppPrefs.isTermsAccepted(app));
+		assertFalse(AppPrefs.isTokenSent(app));
 	}
 
 	@Test
