@@ -169,7 +169,7 @@ public class AInitStreaming extends FragmentActivity implements FragmentFactory,
 		wasConnected = BaseConnectionReceiver.isConnected(this);
 		if (wasConnected) {
 			// The version check runs on its own thread, off the UI thread.
-			new ConnectionCheckThread(this).start();
+			new VersionCheckThread(this).start();
 		}
 		NotificationHelper.cancelNotification(this);
 		// Makes this activity both the context for new tasks and the receiver of their results.

@@ -60,7 +60,7 @@ final class Screen {
 
 	static void checked() throws InterruptedException {
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
-			if (thread instanceof ConnectionCheckThread) {
+			if (thread instanceof VersionCheckThread) {
 				thread.join(10000);
 			}
 		}

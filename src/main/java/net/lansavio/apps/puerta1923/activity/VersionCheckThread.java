@@ -2,10 +2,10 @@ package net.lansavio.apps.puerta1923.activity;
 
 import net.lansavio.apps.puerta1923.network.VersionChecker;
 
-class ConnectionCheckThread extends Thread {
+class VersionCheckThread extends Thread {
 	final AInitStreaming activity;
 
-	ConnectionCheckThread(AInitStreaming activity) {
+	VersionCheckThread(AInitStreaming activity) {
 		this.activity = activity;
 	}
 
