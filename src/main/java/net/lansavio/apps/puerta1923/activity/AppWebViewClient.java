@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 import net.lansavio.apps.puerta1923.lib.util.WebViewUtil;
 
 /**
- * Reports WebView loads to the page script and keeps the owner's loaded flag in step
+ * Reports WebView loads to the page script and keeps the owner's loading flag in step
  * with the page.
  */
 class AppWebViewClient extends WebViewClient {
@@ -39,7 +39,7 @@ class AppWebViewClient extends WebViewClient {
                 try {
                     // The flag is set when the page starts and cleared one second (1000 ms) after
                     // it finishes.
-                    view.postDelayed(new ClearTwitterFlagRunnable(AppWebViewClient.this), 1000);
+                    view.postDelayed(new ClearTwitterFlagRunnable(this), 1000);
                 } catch (Exception e) {
                 }
             }
@@ -51,7 +51,7 @@ class AppWebViewClient extends WebViewClient {
 			// Uses the same exact URL match as onPageFinished, so both ends of the flag apply to
 			// the same page.
 			if ("https://twitter.com/".equals(url)) {
-                owner.loaded = true;
+                owner.loading = true;
                 owner.updateLoading();
 			}
 		}

@@ -1,7 +1,7 @@
 package net.lansavio.apps.puerta1923.activity;
 
 /**
- * Clears the loaded flag after a page has finished and refreshes the loading state.
+ * Clears the loading flag after a page has finished and refreshes the loading state.
  */
 class ClearTwitterFlagRunnable implements Runnable {
 
@@ -16,7 +16,7 @@ class ClearTwitterFlagRunnable implements Runnable {
                     // Runs later from the view's queue, so any exception is swallowed here instead
                     // of reaching the looper.
                     try {
-                        owner.owner.loaded = false;
+                        owner.owner.loading = false;
                         owner.owner.updateLoading();
                     } catch (Exception e) {
                     }

@@ -15,7 +15,7 @@ class JsBridge {
      * arguments unchanged.
      */
     @JavascriptInterface
-    public void onRequestInterceptado(final boolean enabled, final String url, final boolean local) {
-        owner.loadUrl(enabled, url, local);
+    public void onRequestInterceptado(final boolean ui, final String url, final boolean isLoading) {
+        owner.loadUrl(ui, url, isLoading);
     }
 }

@@ -27,7 +27,7 @@ public class TwitterView implements OnSizeListener {
 	private int themeIndex = -1;
 	private int width, height;
 	WebView webView;
-	boolean loaded;
+	boolean loading;
 	private String html;
 	private AppWebViewClient webViewClient;
 	private boolean sized;
@@ -82,12 +82,12 @@ public class TwitterView implements OnSizeListener {
 			// The template takes width, height and language in that order; for example, "%dx%d %s"
 			// with 320, 480 and en gives "320x480 en".
 			html = String.format(source, width, height, activity.getString(R.string.lang));
-			showError();
+			setUpWebView();
 		}
 	}
 
 	@SuppressLint("SetJavaScriptEnabled")
-	private void showError() {
+	private void setUpWebView() {
 		// Runs only when a size is known and the HTML has been built.
 		if (sized && html != null) {
 			WebSettings webSettings = webView.getSettings();
@@ -104,8 +104,7 @@ public class TwitterView implements OnSizeListener {
 	}
 
 	final void updateLoading() {
-		boolean completed = open && loaded;
-		loadingPanel.setShownAnimated(completed);
+		loadingPanel.setShownAnimated(open && loading);
 	}
 
 	private void loadPage() {
