@@ -23,9 +23,9 @@ public abstract class Callback {
 	 * Building the callback schedules it at once, from this base constructor, before subclass
 	 * fields are assigned.
 	 */
-	private Callback(Activity activity, boolean forcePermissions) {
+	private Callback(Activity activity, boolean newThread) {
 		this.activity = activity;
-		TaskRunner.execute(this, forcePermissions);
+		TaskRunner.execute(this, newThread);
 	}
 
 	/**
@@ -38,8 +38,8 @@ public abstract class Callback {
 	/**
 	 * Evento tras ejecutar la fase en segundo plano.
 	 * 
-	 * @param applicationContext actividad actual, o null si ya no es la misma
+	 * @param activity actividad actual, o null si ya no es la misma
 	 */
-	public void onActivity(Activity applicationContext) {
+	public void onActivity(Activity activity) {
 	}
 }

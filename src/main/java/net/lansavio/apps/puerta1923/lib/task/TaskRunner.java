@@ -59,10 +59,10 @@ public class TaskRunner {
 	 * Lanza una ejecución del callback.
 	 * 
 	 * @param callback callback
-	 * @param forcePermissions si es true se ejecuta en un hilo nuevo en lugar
+	 * @param newThread si es true se ejecuta en un hilo nuevo en lugar
 	 *        del hilo de fondo compartido
 	 */
-	static void execute(Callback callback, boolean forcePermissions) {
+	static void execute(Callback callback, boolean newThread) {
 		TaskRunner instance = getInstance();
 		Context context = instance.context;
 		// Fails if attach was never called; the checked exception is wrapped so callers need not
@@ -73,7 +73,7 @@ public class TaskRunner {
 		BackgroundTask task = new BackgroundTask(callback, context, instance);
 		// Forced tasks get their own thread and run concurrently instead of queuing behind the
 		// shared thread.
-		if (forcePermissions) {
+		if (newThread) {
 			new Thread(task).start();
 		}
 		else {
