@@ -21,8 +21,7 @@ class MeasureTask implements Runnable {
         overlay.height = view.getHeight();
         overlay.titleRect = overlay.scaleRect(TextOverlay.titleArea);
         overlay.subtitleRect = overlay.scaleRect(TextOverlay.subtitleArea);
-        // detailRect comes from smallArea.
-        overlay.detailRect = overlay.scaleRect(TextOverlay.smallArea);
+        overlay.detailRect = overlay.scaleRect(TextOverlay.detailArea);
         overlay.sideRect = overlay.scaleRect(TextOverlay.sideArea);
         overlay.lineRect = overlay.scaleRect(TextOverlay.lineArea);
     }

@@ -18,7 +18,7 @@ public class TextOverlay {
     static final RectF titleArea = new RectF(.2f, .2f, .88f, .5f);
     static final RectF subtitleArea = new RectF(.3f, .15f, .78f, .25f);
     static final RectF lineArea = new RectF(.3f, .24f, .78f, .3f);
-    static final RectF smallArea = new RectF(.3f, .3f, .48f, .4f);
+    static final RectF detailArea = new RectF(.3f, .3f, .48f, .4f);
     static final RectF sideArea = new RectF(.6f, .3f, .78f, .4f);
 
     /**
@@ -75,8 +75,8 @@ public class TextOverlay {
     /**
      * true gives wrap-content in both directions, false gives match-parent.
      */
-    static RelativeLayout.LayoutParams createLayoutParams(final boolean w) {
-        int size = w ? RelativeLayout.LayoutParams.WRAP_CONTENT : RelativeLayout.LayoutParams.MATCH_PARENT;
+    static RelativeLayout.LayoutParams createLayoutParams(final boolean wrapContent) {
+        int size = wrapContent ? RelativeLayout.LayoutParams.WRAP_CONTENT : RelativeLayout.LayoutParams.MATCH_PARENT;
         return new RelativeLayout.LayoutParams(size, size);
     }
 
