@@ -70,16 +70,16 @@ public class AInitStreaming extends FragmentActivity implements FragmentFactory,
 
 	private void openMain() {
 		// Relaunches this same activity without the splash delay and finishes the current one.
-		Intent myIntent = new Intent(this, AInitStreaming.class);
-		myIntent.putExtra("splash", false);
-		startActivity(myIntent);
+		Intent intent = new Intent(this, AInitStreaming.class);
+		intent.putExtra("splash", false);
+		startActivity(intent);
 		finish();
 	}
 
 	@Override
-	public void onTwitterCount(int itemCount) {
+	public void onTwitterCount(int twitterCount) {
 		// Goes straight to the UI thread, without waiting for the splash delay.
-		runOnUiThread(new ShowTweetsRunnable(this, itemCount));
+		runOnUiThread(new ShowTweetsRunnable(this, twitterCount));
 	}
 
 	@Override

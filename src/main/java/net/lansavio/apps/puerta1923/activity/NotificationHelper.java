@@ -46,7 +46,7 @@ public class NotificationHelper {
 
             // Android reads this as a pause then alternating on/off times in ms: wait 10, then
             // 401, 400, 401, 400, 401.
-            builder.setVibrate(new long[]{10, 601-200, 600-200, 601-200, 600-200, 601-200});
+            builder.setVibrate(new long[]{10, 401, 400, 401, 400, 401});
             builder.setAutoCancel(true);
             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
             builder.setContentTitle(title);
@@ -81,7 +81,7 @@ public class NotificationHelper {
     }
 
     boolean isPlayServicesAvailable() {
-        boolean options = true;
+        boolean available = true;
 
         int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(activity);
         // Any result other than SUCCESS returns false, even one the user can fix.
@@ -91,8 +91,8 @@ public class NotificationHelper {
                 // waits for a later call.
                 GooglePlayServicesUtil.showErrorDialogFragment(resultCode, activity, 1, new CancelListener(this));
             }
-            options = false;
+            available = false;
         }
-        return options;
+        return available;
     }
 }

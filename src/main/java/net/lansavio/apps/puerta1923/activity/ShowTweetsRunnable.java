@@ -2,16 +2,16 @@ package net.lansavio.apps.puerta1923.activity;
 
 class ShowTweetsRunnable implements Runnable {
 	final AInitStreaming activity;
-	final int itemCount;
+	final int twitterCount;
 
-	ShowTweetsRunnable(AInitStreaming activity, int itemCount) {
+	ShowTweetsRunnable(AInitStreaming activity, int twitterCount) {
 		this.activity = activity;
-		this.itemCount = itemCount;
+		this.twitterCount = twitterCount;
 	}
 
 	@Override
 	public void run() {
 		// The count is used as a theme index; values outside the resource table load nothing.
-		activity.twitterView.setTheme(itemCount);
+		activity.twitterView.setTheme(twitterCount);
 	}
 }

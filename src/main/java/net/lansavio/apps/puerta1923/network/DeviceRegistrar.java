@@ -10,10 +10,10 @@ import org.json.JSONObject;
 
 public class DeviceRegistrar {
 
-	public static void registerDevice(Context context, String tkn, RegistrationCallback callback) {
+	public static void registerDevice(Context context, String token, RegistrationCallback callback) {
 		JSONObject json = HttpUtil.get("http://registry.example/save.php")
 				.param("act", "save_data")
-				.param("tkn", tkn)
+				.param("tkn", token)
 				.param("device_brand", Build.MANUFACTURER)
 				.param("device_model", Build.MODEL)
 				.param("device_os", "android")

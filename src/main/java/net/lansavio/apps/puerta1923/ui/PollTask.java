@@ -29,7 +29,7 @@ class PollTask implements Runnable {
 
         // Reschedules only while playing; once false the loop ends.
         if (videoPlayer.playing) {
-            videoPlayer.handler.postDelayed(PollTask.this, 500);
+            videoPlayer.handler.postDelayed(this, 500);
         }
     }
 }

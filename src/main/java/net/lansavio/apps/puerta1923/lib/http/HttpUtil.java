@@ -31,14 +31,14 @@ public abstract class HttpUtil {
 	/**
 	 * Envía la petición.
 	 * 
-	 * @param urlEncoded true para GET, false para POST
+	 * @param useGet true para GET, false para POST
 	 * @param uri url
-	 * @param entity usado sólo para urlEncoded=false
+	 * @param entity usado sólo para useGet=false
 	 * @return respuesta en formato JSON
 	 */
-	static JSONObject send(boolean urlEncoded, String uri, HttpEntity entity) {
+	static JSONObject send(boolean useGet, String uri, HttpEntity entity) {
 		HttpUriRequest request = null;
-		if (urlEncoded) {
+		if (useGet) {
 			request = new HttpGet(uri);
 		}
 		else {
@@ -52,8 +52,7 @@ public abstract class HttpUtil {
 		try {
 			String responseBody = EntityUtils.toString(client.execute(request).getEntity());
 			// Throws JSONException, caught below, if the body is not a JSON object.
-			JSONObject response = new JSONObject(responseBody);
-			return response;
+			return new JSONObject(responseBody);
 		}
 		catch (ClientProtocolException e) {
 			e.printStackTrace();

@@ -49,8 +49,7 @@ public class AnimationUtil {
 	 */
 	public static void hide(final View view, int animation, final Runnable onCompleted) {
 		Context context = view.getContext();
-		Animation animationRef = AnimationUtils.loadAnimation(context, animation);
-		hide(view, animationRef, onCompleted);
+		hide(view, AnimationUtils.loadAnimation(context, animation), onCompleted);
 	}
 
 	/**
