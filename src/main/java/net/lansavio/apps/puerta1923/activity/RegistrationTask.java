@@ -3,6 +3,8 @@ package net.lansavio.apps.puerta1923.activity;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.gcm.GoogleCloudMessaging;
+
 import java.io.IOException;
 
 import net.lansavio.apps.puerta1923.network.DeviceRegistrar;
@@ -30,7 +32,7 @@ class RegistrationTask extends Callback {
 
         if (registrationId == null) {
             try {
-                registrationId = com.google.android.gms.gcm.GoogleCloudMessaging.getInstance(context).register("YOUR_GCM_SENDER_ID");
+                registrationId = GoogleCloudMessaging.getInstance(context).register("YOUR_GCM_SENDER_ID");
 
                 // a new token still has to be sent to the server
                 AppPrefs.setTokenSent(context, false);

@@ -4,6 +4,8 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.android.gms.gcm.GoogleCloudMessaging;
+
 import net.lansavio.apps.puerta1923.activity.NotificationHelper;
 
 public class PushIntentService extends IntentService {
@@ -18,7 +20,7 @@ public class PushIntentService extends IntentService {
 			//noinspection ConstantConditions
 			Bundle extras = intent.getExtras();
 			String messageType =
-					com.google.android.gms.gcm.GoogleCloudMessaging.getInstance(this).getMessageType(intent);
+					GoogleCloudMessaging.getInstance(this).getMessageType(intent);
 			assert extras != null;
 			if (!extras.isEmpty() && "gcm".equals(messageType)) {
 				NotificationHelper
